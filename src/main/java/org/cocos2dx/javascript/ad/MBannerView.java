@@ -261,7 +261,7 @@ public class MBannerView {
                 String mPreEcpm = mTTBannerViewAd.getPreEcpm();
 
                 Log.e(AppConfig.TAG, "banner广告  信息 adNetworkPlatformId: " + mAdNetworkPlatformId+"   adNetworkRitId："+mAdNetworkRitId+"   preEcpm: "+mPreEcpm);
-                AppActivity.listenerMSDK_Banner("loadSuccess","{'adId'':'"+mAdNetworkRitId+"','ecpm':'"+mPreEcpm+"','platformId':"+mAdNetworkPlatformId+"}");
+                AppActivity.listenerMSDK_Banner("loadSuccess","{'adId':'"+mAdNetworkRitId+"','ecpm':'"+mPreEcpm+"','platformId':"+mAdNetworkPlatformId+"}");
 
 
             }

@@ -69,7 +69,7 @@ public class MInterstitialView {
             String mPreEcpm = mInterstitialAd.getPreEcpm();
 
             Log.e(AppConfig.TAG, "插屏广告  信息 adNetworkPlatformId: " + mAdNetworkPlatformId+"   adNetworkRitId："+mAdNetworkRitId+"   preEcpm: "+mPreEcpm);
-            AppActivity.listenerMSDK_InsertAd("show","{'adId'':'"+mAdNetworkRitId+"','ecpm':'"+mPreEcpm+"','platformId':"+mAdNetworkPlatformId+"}");
+            AppActivity.listenerMSDK_InsertAd("show","{'adId':'"+mAdNetworkRitId+"','ecpm':'"+mPreEcpm+"','platformId':"+mAdNetworkPlatformId+"}");
         }
 
         @Override
