@@ -13,6 +13,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import java.util.function.Consumer;
@@ -60,5 +62,11 @@ public abstract class PlaceholderAd {
         view.setGravity(Gravity.CENTER);
         view.setOnClickListener(onClick);
         return view;
+    }
+
+    /** Adds the grey close control at the top right of the ad. */
+    protected void addCloseControl(FrameLayout ad, View.OnClickListener onClose) {
+        ad.addView(placeholder("×", 0xFF424242, onClose), new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
     }
 }

@@ -6,7 +6,6 @@
 package com.bytedance.msdk.api.banner;
 
 import android.app.Activity;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -77,10 +76,9 @@ public class TTBannerViewAd extends PlaceholderAd {
                 if (listener != null) listener.onAdClicked();
             }));
             if (allowShowCloseBtn) {
-                view.addView(placeholder("×", 0xFF424242, v -> {
+                addCloseControl(view, v -> {
                     if (listener != null) listener.onAdClosed();
-                }), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                        ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+                });
             }
             bannerView = view;
             callback.onAdLoaded();

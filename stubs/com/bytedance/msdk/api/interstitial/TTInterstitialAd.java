@@ -6,7 +6,6 @@
 package com.bytedance.msdk.api.interstitial;
 
 import android.app.Activity;
-import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -47,11 +46,10 @@ public class TTInterstitialAd extends PlaceholderAd {
         view.addView(placeholder("AD", 0xFFE65100, v -> {
             if (listener != null) listener.onInterstitialAdClick();
         }));
-        view.addView(placeholder("×", 0xFF424242, v -> {
+        addCloseControl(view, v -> {
             ((ViewGroup) view.getParent()).removeView(view);
             if (listener != null) listener.onInterstitialClosed();
-        }), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+        });
         activity.addContentView(view, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (listener != null) listener.onInterstitialShow();
