@@ -73,12 +73,18 @@ public class MBannerViewTest extends AppTest {
         assertEquals(Arrays.asList("window.listenerMSDK_Banner('show')", "window.listenerMSDK_Banner('click')",
                 "window.listenerMSDK_Banner('close')"), gameCalls().subList(1, 4));
 
+        // a show with a position while the load is pending places the banner when it arrives
+        AppActivity.loadBanner(0, 0, 600, true);
+        AppActivity.showBanner(30, 40);
+        idle(0);
+        assertEquals(UIUtils.dip2px(app, 40), container.getChildAt(0).getY(), 0);
+
         // a load with no network
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         AppActivity.loadBanner(0, 0, 600, true);
         idle(0);
         assertEquals(0, container.getChildCount());
         assertEquals("window.listenerMSDK_Banner('loadFail',{'code':'-1','message':'no network connection'})",
-                gameCalls().get(4));
+                gameCalls().get(6));
     }
 }

@@ -100,14 +100,16 @@ public class MBannerView {
             return;
         }
         // Coordinates are in dp and converted to pixels; slotView is the view stored by the last
-        // successful load.
+        // successful load, and while a load is pending the position is only stored for it.
         if(x != -999 && y != -999 ) {
             this.showX = x;
             this.showY = y;
-            //-------------------设置view X轴的位置
-            slotView.setX(UIUtils.dip2px(AppActivity.activity, this.showX));
-            //-------------------设置view Y轴的位置
-            slotView.setY(UIUtils.dip2px(AppActivity.activity, this.showY));
+            if(null != slotView) {
+                //-------------------设置view X轴的位置
+                slotView.setX(UIUtils.dip2px(AppActivity.activity, this.showX));
+                //-------------------设置view Y轴的位置
+                slotView.setY(UIUtils.dip2px(AppActivity.activity, this.showY));
+            }
         }
         // Visibility is toggled on the container, not on the ad view, so the ad keeps its position
         // while hidden.
@@ -254,6 +256,10 @@ public class MBannerView {
                 }
 
                 Log.i(AppConfig.TAG, "banner load success ");
+                // closeView may have destroyed the ad while its load was pending.
+                if (mTTBannerViewAd == null) {
+                    return;
+                }
 
                 // Network details are sent to the game script together with the success event.
                 int mAdNetworkPlatformId = mTTBannerViewAd.getAdNetworkPlatformId();
