@@ -41,7 +41,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 if (AppActivity.ReqState == 0){
                     SendAuth.Resp newResp = (SendAuth.Resp) baseResp;
                     String code = newResp.code;
-                    String state = newResp.state;
                     AppActivity.listener_weiXin(code);
                 }
                 break;
